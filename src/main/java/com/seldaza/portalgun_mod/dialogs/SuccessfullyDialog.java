@@ -21,6 +21,8 @@ public class SuccessfullyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // DialogFragment applies its own flag to the dialog it shows, over the builder's.
+        setCancelable(false);
 
         // Inflated here because onCreateDialog runs after onCreate and passes this view to the
         // builder. The null root is fine because the AlertDialog supplies the parent.
