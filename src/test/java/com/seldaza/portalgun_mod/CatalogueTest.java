@@ -47,6 +47,7 @@ public class CatalogueTest {
                 "Portal Cores Addon", "Portal Gun", "Portal Gun Addon_Command (Redstone) Addon"}, titles);
         assertArrayEquals(new int[]{R.string.text_description_6, R.string.text_description_5, R.string.text_description_1,
                 R.string.text_description_2, R.string.text_description_3, R.string.text_description_4}, descriptions);
+        assertNotEquals(items.get(2).getUrl(), items.get(1).getUrl());
     }
 
     @Test
@@ -69,10 +70,10 @@ public class CatalogueTest {
 
     @Test
     public void generateKeyIsTheMd5OfTitleAndUrl() {
-        List<ModInfo> items = ModsRepository.getItems();
+        ModInfo first = new ModInfo("a", "A", new int[0], 0, 5, 0, "u", "", "", new int[0]);
+        ModInfo second = new ModInfo("b", "B", new int[0], 0, 5, 0, "u", "", "", new int[0]);
 
-        assertEquals("0bee614e71e0c72c612a72dcc1946b35", items.get(2).generateKey());
-        assertEquals(items.get(1).getUrl(), items.get(2).getUrl());
-        assertNotEquals(items.get(1).generateKey(), items.get(2).generateKey());
+        assertEquals("0bee614e71e0c72c612a72dcc1946b35", ModsRepository.getItems().get(2).generateKey());
+        assertNotEquals(first.generateKey(), second.generateKey());
     }
 }

@@ -67,7 +67,7 @@ public class ModsRepository {
 
         addItem("Portal 2 Decoration Addon",
                 new int[]{R.drawable.item_5_0},
-                R.drawable.etc, 5, R.string.text_description_5, "https://files.example/modpe-v2/portal/LoginigunAddonVer5Update.mcaddon", "Minecraft", "Mods & Addons",
+                R.drawable.etc, 5, R.string.text_description_5, "https://files.example/modpe-v2/portal/Portal%202%20Decoration%20Addon.mcaddon", "Minecraft", "Mods & Addons",
                 new int[]{
                         R.drawable.item_5_1,
                         R.drawable.item_5_2,
