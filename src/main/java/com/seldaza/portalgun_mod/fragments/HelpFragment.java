@@ -89,27 +89,27 @@ public class HelpFragment extends Fragment {
         TextView description_2 = view.findViewById(R.id.help_description_2);
 
         String text = getString(R.string.help_description_2);
-        String redPartText = getString(R.string.help_description_2_colored_part_1);
-        String orangePartText = getString(R.string.help_description_2_colored_part_2);
-        int redPartIndex = text.indexOf(redPartText);
-        int orangePartIndex = text.indexOf(orangePartText);
+        String firstPartText = getString(R.string.help_description_2_colored_part_1);
+        String secondPartText = getString(R.string.help_description_2_colored_part_2);
+        int firstPartIndex = text.indexOf(firstPartText);
+        int secondPartIndex = text.indexOf(secondPartText);
 
         Context ctx = getContext();
         Spannable spannable = new SpannableString(text);
         // Обе выделенные части набираются шрифтом Mollen:
-        if (redPartIndex != -1 && orangePartIndex != -1 && ctx != null) {
+        if (firstPartIndex != -1 && secondPartIndex != -1 && ctx != null) {
             // Skipped when the fragment has no context, so the text falls back to the default
             // font.
             Typeface customFont = TypefaceUtils.load(ctx.getAssets(), "fonts/Mollen-BoldNarrow.otf");
             spannable.setSpan(
                     new CalligraphyTypefaceSpan(customFont),
-                    redPartIndex,
-                    redPartIndex + redPartText.length(),
+                    firstPartIndex,
+                    firstPartIndex + firstPartText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(
                     new CalligraphyTypefaceSpan(customFont),
-                    orangePartIndex,
-                    orangePartIndex + orangePartText.length(),
+                    secondPartIndex,
+                    secondPartIndex + secondPartText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
