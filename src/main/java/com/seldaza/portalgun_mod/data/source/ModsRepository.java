@@ -145,12 +145,12 @@ public class ModsRepository {
      * Ids are random UUIDs made on every build. They are only good for lookups within the current
      * process, so anything persisted should use generateKey instead.
      */
-    private static void addItem(String title, int[] bigImage, int smallImage,
+    private static void addItem(String title, int[] bigImages, int smallImage,
                                 int rating, int description, String url,
                                 String redAreaText, String blueAreaText,
-                                int[] descriptionImage) {
+                                int[] descriptionImages) {
         items.add(new ModInfo(UUID.randomUUID().toString(), title,
-                bigImage, smallImage, rating, description, url, redAreaText,
-                blueAreaText, descriptionImage));
+                bigImages, smallImage, rating, description, url, redAreaText,
+                blueAreaText, descriptionImages));
     }
 }
